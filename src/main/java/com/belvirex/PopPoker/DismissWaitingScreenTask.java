@@ -1,0 +1,10 @@
+package com.belvirex.PopPoker;
+
+/**
+ * Posted to the UI thread. Does nothing when no progress dialog exists.
+ */
+final class DismissWaitingScreenTask implements Runnable {
+    public void run() {
+        PopPoker.getInstance().dismissProgressDialog();
+    }
+}
