@@ -63,7 +63,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     * Without a client, or when the check against 0 fails, the held list is kept and nothing is
     * reported. Otherwise the list is cleared before the result goes through onPurchasesUpdated.
     */
-   private void handleQueryResult(Purchase.PurchasesResult result) {
+   void handleQueryResult(Purchase.PurchasesResult result) {
       if(this.billingClient != null && result.c() == 0) {
          this.purchases.clear();
          this.onPurchasesUpdated(result.a(), result.b());

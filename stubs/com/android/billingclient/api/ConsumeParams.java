@@ -1,0 +1,28 @@
+// Stand-in for the Google Play Billing library, which this build does not ship: only what the game
+// calls, under the short names its build used where the first commit calls them so.
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+	private String purchaseToken;
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public String getPurchaseToken() {
+		return purchaseToken;
+	}
+
+	public static final class Builder {
+		private final ConsumeParams params = new ConsumeParams();
+
+		public Builder setPurchaseToken(String purchaseToken) {
+			params.purchaseToken = purchaseToken;
+			return this;
+		}
+
+		public ConsumeParams build() {
+			return params;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which this build does not ship: only what the game calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK, which this build does not ship: only what the game calls.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+	void onRewarded(RewardItem reward);
+
+	void onRewardedVideoAdClosed();
+
+	void onRewardedVideoAdFailedToLoad(int errorCode);
+
+	void onRewardedVideoAdLeftApplication();
+
+	void onRewardedVideoAdLoaded();
+
+	void onRewardedVideoAdOpened();
+
+	void onRewardedVideoCompleted();
+
+	void onRewardedVideoStarted();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which this build does not ship: only what the game calls.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
