@@ -10,6 +10,7 @@ import android.content.Intent;
  */
 public class LDFacebookHelper {
     private static LDFacebookHelper instance = null;
+
     public static void init(Context context) {
         instance = new LDFacebookHelper();
     }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which this build does not ship: only what the game calls.
-// The banner: a view as high as its size that fills on every load, telling its listener through the main looper.
+// The banner: a view as high as its size that fills on every load, telling its listener through
+// the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
