@@ -11,7 +11,6 @@ import android.view.View;
 public class AdView extends View {
 	private AdListener adListener;
 	private AdSize adSize;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -26,7 +25,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	@Override

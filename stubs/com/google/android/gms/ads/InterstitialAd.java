@@ -9,7 +9,6 @@ import android.os.Looper;
 public final class InterstitialAd {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdListener adListener;
-	private String adUnitId;
 	private boolean loading;
 	private boolean loaded;
 
@@ -17,7 +16,6 @@ public final class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
