@@ -1,15 +1,19 @@
 package com.belvirex.PopPoker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static com.belvirex.PopPoker.billing.BillingRulesTest.keys;
 import static com.belvirex.PopPoker.billing.BillingRulesTest.purchase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.security.KeyPair;
@@ -18,6 +22,7 @@ import java.util.Arrays;
 import org.cocos2dx.lib.ShadowLDJniHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BillingTest extends PopPokerTestCase {
 	static final KeyPair PLAY_KEYS = keys();
@@ -119,6 +124,30 @@ public class BillingTest extends PopPokerTestCase {
 		retry.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertEquals(Arrays.asList("purchaseProductFailed[gems, , 0]"), ShadowLDJniHelper.calls);
+	}
+
+	@Test
+	public void retryConsumesAgainUntilTheConsumableIsGrantedOnce() throws Exception {
+		openStore(PLAY_KEY);
+		Purchase gems = purchase(PLAY_KEYS, "gems");
+		BillingClient.payments.put("gems", gems);
+		LDJniHelper.purchaseProduct("gems", true);
+		BillingClient.owned.clear();
+		idle();
+		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertNotSame(retry, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("PurchaseFailed", alertTitle());
+		assertTrue(ShadowLDJniHelper.calls.isEmpty());
+
+		BillingClient.owned.add(gems);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(Arrays.asList("didPurchaseProduct[gems, GPA.gems, 1]"), ShadowLDJniHelper.calls);
+		assertTrue(BillingClient.owned.isEmpty());
 	}
 
 	@Test

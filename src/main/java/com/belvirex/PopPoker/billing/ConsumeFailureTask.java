@@ -1,8 +1,8 @@
 package com.belvirex.PopPoker.billing;
 
 /**
- * Billing did not connect, so the token was not consumed; the listener's onPurchaseConsumed
- * offers a retry for the pending consumable.
+ * Billing did not connect, so the token was not consumed and is released; the listener's
+ * onPurchaseConsumed offers a retry for the pending consumable.
  */
 class ConsumeFailureTask implements Runnable {
    final PurchaseManager manager;
@@ -15,6 +15,7 @@ class ConsumeFailureTask implements Runnable {
 
    @Override
    public void run() {
+      this.manager.consumeFailed(this.purchaseToken);
       this.manager.listener.onPurchaseConsumed(this.purchaseToken);
    }
 }

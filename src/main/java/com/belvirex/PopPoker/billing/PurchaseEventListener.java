@@ -24,8 +24,8 @@ class PurchaseEventListener implements PurchaseManager.PurchaseListener {
 
    @Override
    public void onConsumeResponse(String purchaseToken, BillingResult result) {
-      // Removes the purchase matching purchaseToken under purchasesLock, whether or not the
-      // consume succeeded. Each remembered consumable is therefore handled at most once.
+      // Finds the purchase matching purchaseToken under purchasesLock. It is forgotten only when
+      // the consume succeeded, so a retried consume can still grant it, and grant it once.
       Purchase purchase = null;
       synchronized(this.owner.purchasesLock) {
          Iterator iterator = this.owner.purchases.iterator();
@@ -34,7 +34,10 @@ class PurchaseEventListener implements PurchaseManager.PurchaseListener {
             Purchase p = (Purchase)iterator.next();
             if(TextUtils.equals(purchaseToken, p.c())) {
                purchase = p;
-               this.owner.purchases.remove(p);
+               if(result.a() == 0) {
+                  this.owner.purchases.remove(p);
+               }
+
                break;
             }
          }
@@ -141,7 +144,7 @@ class PurchaseEventListener implements PurchaseManager.PurchaseListener {
                // Consumables are not granted here. They are remembered and consumed, and granting
                // happens in onConsumeResponse.
                if(LDJniHelper.isConsumableProduct(sku)) {
-                  // Consumables are remembered until their consume response arrives
+                  // Consumables are remembered until their consume succeeds
                   synchronized(this.owner.purchasesLock) {
                      if(!this.owner.purchases.contains(purchase)) {
                         this.owner.purchases.add(purchase);

@@ -5,7 +5,6 @@ import com.belvirex.PopPoker.LDJniHelper;
 import com.belvirex.PopPoker.PopPoker;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**

@@ -157,7 +157,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 
    /**
     * Calls for non-consumables are ignored. Once recorded here, a token is not consumed again by
-    * this method.
+    * this method, unless its consume failed and consumeFailed released it.
     */
    public void consumePurchase(String purchaseToken, boolean consumable) {
       if(consumable) {
@@ -175,6 +175,15 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 
          ConsumeResponseListener consumeListener = new ConsumeResponseListener(this);
          this.runWhenReady(new ConsumeTask(this, purchaseToken, consumeListener), new ConsumeFailureTask(this, purchaseToken));
+      }
+   }
+
+   /**
+    * The consume of this token failed, so it may be consumed again.
+    */
+   void consumeFailed(String purchaseToken) {
+      synchronized(this.consumeLock) {
+         this.consumedSkus.remove(purchaseToken);
       }
    }
 

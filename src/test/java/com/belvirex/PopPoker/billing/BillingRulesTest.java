@@ -107,14 +107,18 @@ public class BillingRulesTest {
    }
 
    @Test
-   public void aTokenIsConsumedOnceAndNonConsumablesNever() throws Exception {
-      BillingClient.owned.add(purchase(KEYS, "gems"));
+   public void aTokenIsConsumedOnceOrAgainAfterAFailureAndNonConsumablesNever() throws Exception {
       BillingClient.owned.add(purchase(KEYS, "ticket"));
+      manager.consumePurchase("token-gems", true);
+      shadowOf(Looper.getMainLooper()).idle();
+      BillingClient.owned.add(purchase(KEYS, "gems"));
       manager.consumePurchase("token-gems", true);
       manager.consumePurchase("token-gems", true);
       manager.consumePurchase("token-ticket", false);
       shadowOf(Looper.getMainLooper()).idle();
-      assertEquals(Arrays.asList("onConsumeResponse token-gems 0"), heard);
+      manager.consumePurchase("token-gems", true);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(Arrays.asList("onConsumeResponse token-gems 8", "onConsumeResponse token-gems 0"), heard);
       assertEquals(1, BillingClient.owned.size());
    }
 
