@@ -51,19 +51,17 @@ public class LDJniHelper {
 				fileDes.delete();
 			}
 
-			FileReader readerSrc = new FileReader(fileSrc);
-			FileWriter writerDes = new FileWriter(fileDes);
-			
-			char[] temp = new char[1024];
-			int len = 0;
-			// read returns -1 at end of stream, which ends the loop.
-			while ((len = readerSrc.read(temp)) > 0) {
-				writerDes.write(temp, 0, len);
-			}
+			try (FileReader readerSrc = new FileReader(fileSrc);
+					FileWriter writerDes = new FileWriter(fileDes)) {
+				char[] temp = new char[1024];
+				int len = 0;
+				// read returns -1 at end of stream, which ends the loop.
+				while ((len = readerSrc.read(temp)) > 0) {
+					writerDes.write(temp, 0, len);
+				}
 
-			writerDes.flush();
-			readerSrc.close();
-			writerDes.close();
+				writerDes.flush();
+			}
 			return true;
 		} catch (Exception theException) {
 		}

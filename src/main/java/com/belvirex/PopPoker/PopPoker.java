@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -338,13 +339,11 @@ public class PopPoker extends org.cocos2dx.lib.Cocos2dxActivity {
 	}
 	
 	/**
-	 * The native callback fires even when the broadcast throws.
+	 * The native callback fires even when the scan throws.
 	 */
 	public void scanMediaAfterSave(final String theImagePath) {
 		try {
-			getContext().sendBroadcast(
-				    new Intent(Intent.ACTION_MEDIA_MOUNTED, 
-				    Uri.parse("file://" +  Environment.getExternalStorageDirectory())));
+			MediaScannerConnection.scanFile(getContext(), new String[] { theImagePath }, null, null);
 		}catch (Exception theExceptioN) {
 		}	
 		

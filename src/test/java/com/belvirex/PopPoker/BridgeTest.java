@@ -21,11 +21,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.cocos2dx.lib.ShadowLDJniHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class BridgeTest extends PopPokerTestCase {
@@ -144,6 +146,7 @@ public class BridgeTest extends PopPokerTestCase {
 		LDJniHelper.didSaveImageToAlbum("/sdcard/a.png");
 		LDJniHelper.saveImageToAlbumFailed("/sdcard/b.png");
 		assertEquals(Arrays.asList("didSaveImageToAlbum", "didSaveImageToAlbum"), ShadowLDJniHelper.calls);
+		assertEquals(Collections.singleton("/sdcard/a.png"), ShadowMediaScannerConnection.getSavedPaths());
 	}
 
 	@Test
