@@ -537,7 +537,7 @@ public class LDJniHelper {
 	}
 
 	public static void scheduleLocalNotification(double aDelay, String aMsg) {
-		PopPoker.getInstance().runOnUiThread(new ActivityCallbackWithArgs(aDelay, aMsg));
+		PopPoker.getInstance().runOnUiThread(new ScheduleLocalNotificationTask(aDelay, aMsg));
 	}
 
 	public static native void postWillDismissBannerAdNotification();

@@ -115,7 +115,7 @@ public class PopPoker extends org.cocos2dx.lib.Cocos2dxActivity {
 		}
 	}
 	
-	public void onSomethingEmpty() {
+	public void showInHouseAd() {
 	}
 	
 	@Override
@@ -439,6 +439,6 @@ public class PopPoker extends org.cocos2dx.lib.Cocos2dxActivity {
 		return theFilePath.getAbsolutePath();
 	}
 	
-    public void scheduleLocalNotificationStub(double aDelay, String aMsg) {
+    public void scheduleLocalNotification(double aDelay, String aMsg) {
     }
 }

@@ -1,11 +1,11 @@
 package com.belvirex.PopPoker;
 
 /**
- * Calls PopPoker.onSomethingEmpty on the activity instance when run.
+ * Calls PopPoker.showInHouseAd on the activity instance when run.
  */
 final class ShowInHouseAdTask implements Runnable {
     @Override
     public void run() {
-        PopPoker.getInstance().onSomethingEmpty();
+        PopPoker.getInstance().showInHouseAd();
     }
 }
