@@ -48,7 +48,7 @@ public class ShadowLDJniHelper {
 	@Implementation protected static void rewardInterstitialAdsCompleted() { call("rewardInterstitialAdsCompleted"); }
 	@Implementation protected static void postWillDismissBannerAdNotification() { call("postWillDismissBannerAdNotification"); }
 	@Implementation protected static void postWillShowBannerAdNotification() { call("postWillShowBannerAdNotification"); }
-	@Implementation protected static void setBannerAdHeightInternal(float width, float height) { call("setBannerAdHeightInternal", width, height); }
+	@Implementation protected static void setBannerAdHeightInternal(float y, float height) { call("setBannerAdHeightInternal", y, height); }
 
 	@Implementation
 	protected static void didPurchaseProduct(String productName, String productIdentifier, int productType) {

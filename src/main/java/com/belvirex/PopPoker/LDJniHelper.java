@@ -222,8 +222,8 @@ public class LDJniHelper {
 		PopPoker.getInstance().runOnUiThread(new ShowTapjoyVideoAdTask());
 	}
 	
-	public static void openAppStore(String url) {
-		PopPoker.getInstance().runOnUiThread(new OpenAppStoreTask(url));
+	public static void openAppStore(String packageName) {
+		PopPoker.getInstance().runOnUiThread(new OpenAppStoreTask(packageName));
 	}
 	
 	public static void showMoreGamesPage() {
@@ -558,14 +558,14 @@ public class LDJniHelper {
 		PopPoker.getInstance().runOnUiThread(new BannerShowBottomRunnable());
 	}
 
-	public static native void setBannerAdHeightInternal(float width, float height);
+	public static native void setBannerAdHeightInternal(float y, float height);
 
-	public static void showBannerAd(float height) {
-		PopPoker.getInstance().runOnUiThread(new ShowBannerAdHeightTask(height));
+	public static void showBannerAd(float y) {
+		PopPoker.getInstance().runOnUiThread(new ShowBannerAdHeightTask(y));
 	}
 
-	public static void showBannerAd(float width, float height) {
-		PopPoker.getInstance().runOnUiThread(new ShowBannerAdSizeTask(width, height));
+	public static void showBannerAd(float x, float y) {
+		PopPoker.getInstance().runOnUiThread(new ShowBannerAdSizeTask(x, y));
 	}
 
 	public static void dismissBannerAd() {

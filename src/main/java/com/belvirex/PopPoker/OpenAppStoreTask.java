@@ -1,17 +1,17 @@
 package com.belvirex.PopPoker;
 
 /**
- * Holds one string and passes it to PopPoker.openAppStore when run.
+ * Holds one package name and passes it to PopPoker.openAppStore when run.
  */
 final class OpenAppStoreTask implements Runnable {
-    final String message;
+    final String packageName;
 
-    OpenAppStoreTask(String message) {
-        this.message = message;
+    OpenAppStoreTask(String packageName) {
+        this.packageName = packageName;
     }
 
     @Override
     public void run() {
-        PopPoker.getInstance().openAppStore(this.message);
+        PopPoker.getInstance().openAppStore(this.packageName);
     }
 }

@@ -1,17 +1,17 @@
 package com.belvirex.PopPoker;
 
 /**
- * Holds one string and passes it to PopPoker.openUrl when run.
+ * Holds one URL and passes it to PopPoker.openUrl when run.
  */
 final class OpenUrlTask implements Runnable {
-    final String message;
+    final String url;
 
-    OpenUrlTask(String message) {
-        this.message = message;
+    OpenUrlTask(String url) {
+        this.url = url;
     }
 
     @Override
     public void run() {
-        PopPoker.getInstance().openUrl(this.message);
+        PopPoker.getInstance().openUrl(this.url);
     }
 }

@@ -4,14 +4,14 @@ package com.belvirex.PopPoker;
  * Shows the banner with its top at the given y.
  */
 final class ShowBannerAdHeightTask implements Runnable {
-    final float height;
+    final float y;
 
-    ShowBannerAdHeightTask(float height) {
-        this.height = height;
+    ShowBannerAdHeightTask(float y) {
+        this.y = y;
     }
 
     @Override
     public void run() {
-        AdsManager.getInstance().showBanner(height);
+        AdsManager.getInstance().showBanner(y);
     }
 }

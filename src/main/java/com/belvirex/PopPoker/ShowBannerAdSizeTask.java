@@ -1,19 +1,19 @@
 package com.belvirex.PopPoker;
 
 /**
- * Shows the banner at the two values given, as x and y.
+ * Shows the banner at the given x and y.
  */
 final class ShowBannerAdSizeTask implements Runnable {
-    final float width;
-    final float height;
+    final float x;
+    final float y;
 
-    ShowBannerAdSizeTask(float width, float height) {
-        this.width = width;
-        this.height = height;
+    ShowBannerAdSizeTask(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     @Override
     public void run() {
-        AdsManager.getInstance().showBannerAt(width, height);
+        AdsManager.getInstance().showBannerAt(x, y);
     }
 }
