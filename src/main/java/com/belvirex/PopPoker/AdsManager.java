@@ -20,8 +20,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Singleton that drives the banner, two plain interstitials, the rewarded interstitial and
  * rewarded video. Its flags mirror SDK callbacks, and native code learns of each event through
@@ -189,7 +187,7 @@ public class AdsManager implements RewardedVideoAdListener {
                 wrapper.addView(bannerView);
             } else {
                 // Reuse path: only the offset changes, and the wrapper is found by bannerLayoutId.
-                LinearLayout wrapper = (LinearLayout) activity.findViewById(bannerLayoutId);
+                LinearLayout wrapper = activity.findViewById(bannerLayoutId);
                 if (wrapper != null) {
                     wrapper.setPadding(0, (int) y, 0, 0);
                 }
@@ -303,7 +301,7 @@ public class AdsManager implements RewardedVideoAdListener {
             if (bannerView != null) {
                 if (!bannerSupported) {
                     // Push the banner below the visible screen area
-                    LinearLayout wrapper = (LinearLayout) PopPoker.getInstance().findViewById(bannerLayoutId);
+                    LinearLayout wrapper = PopPoker.getInstance().findViewById(bannerLayoutId);
                     if (wrapper != null) {
                         wrapper.setPadding(0, DeviceNotchHelper.getScreenHeight(), 0, 0);
                     }
@@ -620,18 +618,13 @@ public class AdsManager implements RewardedVideoAdListener {
     public void onRewardedVideoAdClosed() {
         try {
             videoClosed = true;
-            Cocos2dxActivity activity;
-            Runnable runnable;
             if (videoRewarded) {
                 videoRewarded = false;
                 videoClosed = false;
-                activity = PopPoker.getInstance();
-                runnable = new RewardedVideoClosedRunnable(this);
+                PopPoker.getInstance().runOnGLThread(new RewardedVideoClosedRunnable(this));
             } else {
-                activity = PopPoker.getInstance();
-                runnable = new VideoAdsDismissedRunnable(this);
+                PopPoker.getInstance().runOnGLThread(new VideoAdsDismissedRunnable(this));
             }
-            activity.runOnGLThread(runnable);
         } catch (Exception ignored) {
         }
     }

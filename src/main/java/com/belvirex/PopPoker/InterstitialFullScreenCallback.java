@@ -3,8 +3,6 @@ package com.belvirex.PopPoker;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 class InterstitialFullScreenCallback extends FullScreenContentCallback {
     final AdsManager owner;
 
@@ -17,22 +15,17 @@ class InterstitialFullScreenCallback extends FullScreenContentCallback {
         try {
             // Mark the ad closed, so a reward that arrives after this still reports completion.
             this.owner.interstitialClosed = true;
-            Cocos2dxActivity activity;
-            Runnable runnable;
             // The reward came first: reset both flags for the next show, then report completion
             // and dismissal.
             if (this.owner.interstitialRewarded) {
                 this.owner.interstitialRewarded = false;
                 this.owner.interstitialClosed = false;
-                activity = PopPoker.getInstance();
-                runnable = new RewardInterstitialDismissedRunnable(this);
+                PopPoker.getInstance().runOnGLThread(new RewardInterstitialDismissedRunnable(this));
             } else {
-                activity = PopPoker.getInstance();
                 // No reward yet; closed stays true so onUserEarnedReward can report completion
                 // later.
-                runnable = new RewardInterstitialDismissRunnable(this);
+                PopPoker.getInstance().runOnGLThread(new RewardInterstitialDismissRunnable(this));
             }
-            activity.runOnGLThread(runnable);
         } catch (Exception ignored) {
         }
     }
