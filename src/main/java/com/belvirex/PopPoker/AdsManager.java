@@ -2,6 +2,7 @@ package com.belvirex.PopPoker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -121,7 +122,7 @@ public class AdsManager implements RewardedVideoAdListener {
         if (initialized) return;
         try {
             // API 19 and 20 lose only banners; interstitials and video still run.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
                 bannerSupported = false;
             }
             adsEnabled = DeviceNotchHelper.isAdsSupported();
@@ -182,8 +183,8 @@ public class AdsManager implements RewardedVideoAdListener {
                 bannerView.setAdUnitId(getBannerAdId());
                 bannerView.setAdSize(getBannerSize());
                 bannerView.setAdListener(new AdListenerAdapter(this, AdListenerAdapter.TYPE_BANNER));
-                // Color 0 is fully transparent, so empty ad space shows the game beneath it.
-                bannerView.setBackgroundColor(0);
+                // Transparent, so empty ad space shows the game beneath it.
+                bannerView.setBackgroundColor(Color.TRANSPARENT);
                 wrapper.addView(bannerView);
             } else {
                 // Reuse path: only the offset changes, and the wrapper is found by bannerLayoutId.

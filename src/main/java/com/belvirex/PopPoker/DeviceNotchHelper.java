@@ -14,7 +14,7 @@ public class DeviceNotchHelper {
      * The top display-cutout inset in pixels from API 28; 0 below it, or with no cutout.
      */
     public static int getNotchHeight() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return 0;
         }
         try {
@@ -31,7 +31,7 @@ public class DeviceNotchHelper {
      * ads run from API 19 up.
      */
     public static boolean isAdsSupported() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**

@@ -36,14 +36,14 @@ public class PopPoker extends org.cocos2dx.lib.Cocos2dxActivity {
 		try {
 			final View decor = getWindow().getDecorView();
 			int flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 						| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_FULLSCREEN;
 			}
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			}
 			decor.setSystemUiVisibility(flags);
@@ -108,7 +108,7 @@ public class PopPoker extends org.cocos2dx.lib.Cocos2dxActivity {
 		setImmersiveMode(true);
 
 		// From API 28, content may extend into the display cutout on the short edges.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 			layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(layoutParams);
